@@ -1,0 +1,7 @@
+package randomCards;
+
+public enum Allocation {
+	UNIFORM,
+	LINEAR,
+	ZIPF
+}
