@@ -12,6 +12,8 @@ import javax.swing.JComboBox;
 public class Pack {
 	private static final String SUITS = "SHCD";
 	private static final String RANKS = "A23456789TJQK";
+	private static final String SUIT_SYMBOLS = "\u2660\u2665\u2663\u2666";
+	private static final Font FONT = new Font("Dialog", Font.PLAIN, 14);
 	private Card[] cards = new Card[52];
 	private JComboBox<Allocation> allocation = new JComboBox<Allocation>(Allocation.values());
 	private Random random = new Random();
@@ -76,11 +78,13 @@ public class Pack {
 			if (cards[i].getState() == State.PICKED) {
 				gr.setColor(Color.WHITE);
 				gr.fillRect(0, 0, 30, 50);
-				String rank = cards[i].getName().substring(1, 2);
-				gr.setColor(i / 13 % 2 == 1 ? Color.RED : Color.BLACK);
-				gr.setFont(new Font("Dialog", Font.PLAIN, 14));
-				gr.drawString(rank.equals("T") ? "10" : rank, 4, 20);
-				gr.drawString("\u2660\u2665\u2663\u2666".substring(i / 13, i / 13 + 1), 4, 40);
+				int suit = i / 13;
+				char rank = RANKS.charAt(i % 13);
+				// Hearts and diamonds, suits 1 and 3 in SUITS, are red.
+				gr.setColor(suit % 2 == 1 ? Color.RED : Color.BLACK);
+				gr.setFont(FONT);
+				gr.drawString(rank == 'T' ? "10" : String.valueOf(rank), 4, 20);
+				gr.drawString(String.valueOf(SUIT_SYMBOLS.charAt(suit)), 4, 40);
 			} else {
 				gr.setColor(Color.BLUE);
 				gr.fillRect(0, 0, 30, 50);
