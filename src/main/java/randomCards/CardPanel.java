@@ -63,7 +63,7 @@ class CardPanel extends JPanel {
 	}
 	
 	@Override
-	public void paintComponent(Graphics graphics) {
+	public synchronized void paintComponent(Graphics graphics) {
 		super.paintComponent(graphics);
 		BufferedImage[] packImage = pack.createAllImage();
 		BufferedImage[] packImage1 = pack1.createAllImage();
@@ -175,18 +175,20 @@ class CardPanel extends JPanel {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// Stop clears all three packs and the draw count, then pauses.
-				for (int x = 0; x < 52; x++) {
-					panel.pack.getCards()[x].setState(State.NOTPICKED);
+				synchronized (panel) {
+					for (int x = 0; x < 52; x++) {
+						panel.pack.getCards()[x].setState(State.NOTPICKED);
+					}
+					for (int x = 0; x < 52; x++) {
+						panel.pack1.getCards()[x].setState(State.NOTPICKED);
+					}
+					for (int x = 0; x < 52; x++) {
+						panel.pack2.getCards()[x].setState(State.NOTPICKED);
+					}
+					panel.pauseTimer();
+					panel.draws = 0;
+					panel.repaint();
 				}
-				for (int x = 0; x < 52; x++) {
-					panel.pack1.getCards()[x].setState(State.NOTPICKED);
-				}
-				for (int x = 0; x < 52; x++) {
-					panel.pack2.getCards()[x].setState(State.NOTPICKED);
-				}
-				panel.pauseTimer();
-				panel.draws = 0;
-				panel.repaint();
 			}
 		});
 
